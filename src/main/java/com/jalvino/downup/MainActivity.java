@@ -1,0 +1,256 @@
+package com.jalvino.downup;
+
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.a;
+import android.support.v7.a.ah;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+/**
+ * Swaps currentFragment in under R.id.container for drawer positions 0 to 4; mode records which
+ * position is showing.
+ */
+public class MainActivity extends ah
+    implements NavigationDrawerCallbacks
+{
+
+    ImageView imageView;
+    public int mode;
+    public boolean fragmentReady;
+    android.support.v4.app.s currentFragment;
+    private NavigationDrawerFragment navigationDrawer;
+    private Toast toast;
+    private CharSequence title;
+    /**
+     * AppState.getInstance returns one shared object, so mode and the ready flag written here
+     * outlive this activity within the same process.
+     */
+    final AppState appState = AppState.getInstance();
+    private com.google.android.gms.analytics.u tracker;
+
+    /**
+     * Cancels the previous toast so repeated locked taps replace the message instead of queueing;
+     * on the first denied tap there is none to cancel.
+     */
+    private void cancelToast()
+    {
+        if (toast == null)
+        {
+            System.out.println("No Toast");
+        } else
+        {
+            toast.cancel();
+        }
+    }
+
+    @Override
+    public void onNavigationDrawerItemSelected(int i)
+    {
+        // On the very first selection, starts on position 0 and stores the ready flag through
+        // setVibrate; onCreate reads it back with isVibrate.
+        if (!fragmentReady)
+        {
+            currentFragment = new ExerciseFragment();
+            fragmentReady = true;
+            mode = 0;
+            appState.setVibrate(fragmentReady);
+        }
+        switch (i)
+        {
+        case 0:
+            // Reselecting the position already shown changes nothing, but persistMode and the
+            // fragment call below still run.
+            if (mode != 0)
+            {
+                appState.setEnabled(false);
+                System.out.println("Debug Pushups " + currentFragment);
+                title = "Push Ups";
+                mode = 0;
+                currentFragment = new ExerciseFragment();
+            }
+            break;
+
+        case 1:
+            if (mode != 1)
+            {
+                // Positions 1 to 4 need isPro; without it mode and currentFragment stay as they
+                // were, so the call below re-adds the fragment already shown.
+                if (appState.isPro())
+                {
+                    mode = 1;
+                    appState.setEnabled(false);
+                    System.out.println("Leg Raises");
+                    title = "Leg Raises";
+                    System.out.println("Debug" + imageView);
+                    currentFragment = new ExerciseFragment();
+                } else
+                {
+                    cancelToast();
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast.show();
+                    System.out.println("need pro bro");
+                }
+            }
+            break;
+
+        case 2:
+            if (mode != 2)
+            {
+                if (appState.isPro())
+                {
+                    mode = 2;
+                    appState.setEnabled(false);
+                    System.out.println("Squats");
+                    title = "Squats";
+                    currentFragment = new ExerciseFragment();
+                } else
+                {
+                    cancelToast();
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast.show();
+                    System.out.println("need pro bro");
+                }
+            }
+            break;
+
+        case 3:
+            if (mode != 3)
+            {
+                if (appState.isPro())
+                {
+                    mode = 3;
+                    appState.setEnabled(true);
+                    title = "Randomiser";
+                    currentFragment = new ExerciseFragment();
+                } else
+                {
+                    cancelToast();
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast.show();
+                    System.out.println("need pro bro");
+                }
+            }
+            break;
+
+        case 4:
+            if (mode != 4)
+            {
+                if (appState.isPro())
+                {
+                    mode = 4;
+                    System.out.println("Debug " + navigationDrawer.exampleItem);
+                    title = "Stats";
+                    currentFragment = new StatsFragment();
+                } else
+                {
+                    cancelToast();
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast.show();
+                    System.out.println("need pro bro");
+                }
+            }
+            break;
+
+        // An index outside 0 to 4 only re-persists the mode and re-adds the current fragment.
+        default:
+            break;
+        }
+        persistMode();
+        f().a().a(R.id.container, currentFragment).b();
+    }
+
+    void updateTitle()
+    {
+        // Rebuilds title from a stored mode after recreation; an unknown mode leaves title as it
+        // was.
+        switch (mode)
+        {
+        case 0:
+            title = "Push Ups";
+            break;
+
+        case 1:
+            title = "Crunches";
+            break;
+
+        case 2:
+            title = "Squats";
+            break;
+
+        case 3:
+            title = "Randomiser";
+            break;
+
+        case 4:
+            title = "Stats";
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    void persistMode()
+    {
+        appState.setMode(mode);
+    }
+
+    public void setActionBarTitle()
+    {
+        a actionBar = g();
+        actionBar.b(0);
+        actionBar.b(true);
+        actionBar.a(title);
+        System.out.println((new StringBuilder()).append(title).append(" Debugggg").toString());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        navigationDrawer = (NavigationDrawerFragment)f().a(R.id.navigation_drawer);
+        tracker = ((ApplicationTracker)getApplication()).getTracker();
+        // Sound is reset to level 1 on every creation, so a mute chosen earlier does not carry
+        // over.
+        appState.setSoundLevel(1);
+        // mode and the ready flag come from AppState before setupDrawer, which needs
+        // navigationDrawer already found above.
+        mode = appState.getMode();
+        fragmentReady = appState.isVibrate();
+        if (!fragmentReady)
+        {
+            currentFragment = null;
+        }
+        navigationDrawer.setupDrawer(R.id.navigation_drawer, (DrawerLayout)findViewById(R.id.drawer_layout));
+        updateTitle();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        boolean flag;
+        // With the drawer open the main menu is not inflated here; the drawer fragment inflates
+        // its own global menu instead.
+        if (!navigationDrawer.isDrawerOpen())
+        {
+            getMenuInflater().inflate(R.menu.main, menu);
+            setActionBarTitle();
+            flag = true;
+        } else
+        {
+            flag = super.onCreateOptionsMenu(menu);
+        }
+        return flag;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        menuitem.getItemId();
+        return super.onOptionsItemSelected(menuitem);
+    }
+}
