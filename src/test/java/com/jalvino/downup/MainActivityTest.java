@@ -1,0 +1,108 @@
+package com.jalvino.downup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+public class MainActivityTest extends AppHarness {
+
+    private View drawer() {
+        return activity.findViewById(R.id.navigation_drawer);
+    }
+
+    @Test
+    public void firstStartOpensTheDrawerOverPushUps() throws Exception {
+        AppState.getInstance().setMinutes(2);
+        AppState.getInstance().setSeconds(5);
+        start();
+        assertEquals("Workout Timer", activity.getActionBar().getTitle());
+        assertEquals(View.VISIBLE, drawer().getVisibility());
+        ExerciseFragment pushUps = exercise();
+        assertEquals("02:05", pushUps.timerView.getText().toString());
+        assertEquals(View.VISIBLE, pushUps.proBadge.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("analytics").get(0).msg.startsWith("Image~idek"));
+        home();
+        assertEquals("Push Ups", activity.getActionBar().getTitle());
+    }
+
+    @Test
+    public void menuTogglesMuteCyclesDifficultyAndOpensHelp() throws Exception {
+        start();
+        home();
+        tap(menuItem(R.id.action_settings));
+        assertEquals("Unmute", menuItem(R.id.action_settings).getTitle());
+        assertEquals(0, AppState.getInstance().getSoundLevel());
+        tap(menuItem(R.id.action_settings));
+        assertEquals("Mute", menuItem(R.id.action_settings).getTitle());
+        assertEquals(1, AppState.getInstance().getSoundLevel());
+        for (String level : new String[] {"Medium", "Hard", "Easy"}) {
+            tap(menuItem(R.id.action_difficulty));
+            assertEquals(level, menuItem(R.id.action_difficulty).getTitle());
+        }
+        assertEquals(0, AppState.getInstance().getDifficulty());
+        tap(menuItem(R.id.action_example));
+        assertEquals(info.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensAndClosesAndItsFirstOpeningIsRemembered() throws Exception {
+        start();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("navigation_drawer_learned", false));
+        assertNotNull(menuItem(R.id.action_example));
+        assertNull(menuItem(R.id.action_settings));
+        home();
+        assertEquals(View.GONE, drawer().getVisibility());
+        assertNotNull(menuItem(R.id.action_settings));
+        home();
+        assertEquals(View.VISIBLE, drawer().getVisibility());
+        assertEquals("Workout Timer", activity.getActionBar().getTitle());
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, later.findViewById(R.id.navigation_drawer).getVisibility());
+    }
+
+    @Test
+    public void selectedPositionSurvivesRecreation() throws Exception {
+        savedPro();
+        start();
+        select(2);
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(2, ((ListView) drawer()).getCheckedItemPosition());
+        assertEquals(2, exercise().exerciseType);
+        assertEquals(View.GONE, drawer().getVisibility());
+    }
+
+    @Test
+    public void lockedSectionsNeedPro() throws Exception {
+        start();
+        ExerciseFragment shown = exercise();
+        for (int position = 1; position <= 4; position++) {
+            select(position);
+            assertEquals("Purchase PRO version to proceed", toast());
+            assertSame(shown, activity.getFragmentManager().findFragmentById(R.id.container));
+        }
+    }
+
+    @Test
+    public void helpScreenButtonsEachAct() {
+        info help = Robolectric.buildActivity(info.class).setup().get();
+        help.findViewById(R.id.firstButton).performClick();
+        assertTrue(help.infoText.getText().toString().contains("slider"));
+        help.findViewById(R.id.secondButton).performClick();
+        assertTrue(help.infoText.getText().toString().startsWith("PRO adds"));
+        help.findViewById(R.id.aboutButton).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
