@@ -46,7 +46,7 @@ public abstract class AppHarness {
     }
 
     /** Lets the inventory query's worker thread answer, then runs what it posted. */
-    static void awaitStore() throws InterruptedException {
+    public static void awaitStore() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("queryInventory")) {
                 thread.join();
