@@ -173,7 +173,7 @@ public class MainActivity extends ah
             break;
 
         case 1:
-            title = "Crunches";
+            title = "Leg Raises";
             break;
 
         case 2:

@@ -76,12 +76,13 @@ public class MainActivityTest extends AppHarness {
     public void selectedPositionSurvivesRecreation() throws Exception {
         savedPro();
         start();
-        select(2);
+        select(1);
         controller.recreate();
         activity = controller.get();
-        assertEquals(2, ((ListView) drawer()).getCheckedItemPosition());
-        assertEquals(2, exercise().exerciseType);
+        assertEquals(1, ((ListView) drawer()).getCheckedItemPosition());
+        assertEquals(1, exercise().exerciseType);
         assertEquals(View.GONE, drawer().getVisibility());
+        assertEquals("Leg Raises", activity.getActionBar().getTitle());
     }
 
     @Test

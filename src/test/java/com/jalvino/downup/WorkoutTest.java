@@ -86,6 +86,17 @@ public class WorkoutTest extends AppHarness {
     }
 
     @Test
+    public void leavingTheScreenStopsTheWorkout() throws Exception {
+        ExerciseFragment pushUps = startWith(30);
+        pushUps.playButton.performClick();
+        idle(4000);
+        controller.pause();
+        assertFalse(pushUps.running);
+        assertEquals(R.drawable.play2, image(pushUps.playButton));
+        assertEquals(3000, AppState.getInstance().getRestTime());
+    }
+
+    @Test
     public void shareSendsTheRepsDone() throws Exception {
         ExerciseFragment pushUps = startWith(6);
         pushUps.playButton.performClick();
