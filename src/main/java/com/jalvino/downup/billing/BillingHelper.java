@@ -29,17 +29,15 @@ public class BillingHelper {
 
     public boolean disposed;
     private final Context context;
-    /** The app's public key, as the app gives it. */
-    private final String publicKey;
     private boolean setupDone;
     private boolean asyncInProgress;
     private String asyncOperation;
     private IInAppBillingService service;
     private ServiceConnection connection;
 
+    /** The app's public key is taken as the app gives it; this helper checks no signatures with it. */
     public BillingHelper(Context context, String base64PublicKey) {
         this.context = context;
-        this.publicKey = base64PublicKey;
     }
 
     /** "code:description" for a store response code. */

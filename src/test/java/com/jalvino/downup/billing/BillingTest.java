@@ -58,6 +58,15 @@ public class BillingTest {
     }
 
     @Test
+    public void setupWithoutAStoreFailsAndLeavesNothingToBuy() {
+        BillingHelper helper = new BillingHelper(RuntimeEnvironment.getApplication(), "BASE64_PUBLIC_KEY_PLACEHOLDER");
+        helper.startSetup(result -> heard[0] = result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Billing setup failed. (response: 3:Billing unavailable)", heard[0].getMessage());
+        assertThrows(BillingException.class, () -> helper.launchPurchaseFlow(null, "proversion", 10001, null, ""));
+    }
+
+    @Test
     public void inventoryQueryReportsFailuresWithoutAnInventory() {
         query(new BillingHelper(RuntimeEnvironment.getApplication(), "BASE64_PUBLIC_KEY_PLACEHOLDER"));
         assertEquals("Helper is not setup. (response: 6:Error)", heard[0].getMessage());
