@@ -35,7 +35,7 @@ public abstract class AppHarness {
         Field instance = AppState.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        store = AppStart.bindStore();
+        store = AppStart.bindStore(new StoreStandIn());
     }
 
     MainActivity start() throws InterruptedException {

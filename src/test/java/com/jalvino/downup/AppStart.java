@@ -30,8 +30,7 @@ import java.time.Duration;
 public class AppStart {
 
     /** Binds the store stand-in as a device's store is bound, and lets the sounds play. */
-    static StoreStandIn bindStore() {
-        StoreStandIn store = new StoreStandIn();
+    public static StoreStandIn bindStore(StoreStandIn store) {
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 bind, new ComponentName("com.android.vending", "StoreStandIn"), store);
@@ -41,7 +40,7 @@ public class AppStart {
 
     @Test
     public void start() {
-        bindStore();
+        bindStore(new StoreStandIn());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         System.out.println("== " + activity.getActionBar().getTitle() + " ==");

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.android.vending.billing.StoreStandIn;
 import com.jalvino.downup.AppHarness;
+import com.jalvino.downup.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ public class BillingTest {
 
     /** A helper set up against the given store, bound as a device's store is. */
     private static BillingHelper setUp(StoreStandIn store) {
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, new ComponentName("com.android.vending", "Store"), store);
+        AppStart.bindStore(store);
         BillingHelper helper = new BillingHelper(RuntimeEnvironment.getApplication(), "BASE64_PUBLIC_KEY_PLACEHOLDER");
         helper.startSetup(result -> assertTrue(result.isSuccess()));
         shadowOf(Looper.getMainLooper()).idle();
