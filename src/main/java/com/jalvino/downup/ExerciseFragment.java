@@ -534,8 +534,8 @@ public class ExerciseFragment extends android.support.v4.app.s {
         this.tracker.a(new com.google.android.gms.analytics.r().a());
         this.sliderValue = this.sliderSetting;
         final SeekBar seekBar = rootView.findViewById(R.id.seekBar);
-        seekBar.setProgress((int) this.sliderSetting);
         seekBar.setMax(150);
+        seekBar.setProgress((int) this.sliderSetting);
         this.sliderProgress = seekBar.getProgress();
         seekBar.setOnSeekBarChangeListener(new SliderChangeListener(this));
         return rootView;

@@ -141,7 +141,6 @@ public class MainActivity extends ah
                 if (appState.isPro())
                 {
                     mode = 4;
-                    System.out.println("Debug " + navigationDrawer.exampleItem);
                     title = "Stats";
                     currentFragment = new StatsFragment();
                 } else

@@ -83,6 +83,11 @@ public class MainActivityTest extends AppHarness {
         assertEquals(1, exercise().exerciseType);
         assertEquals(View.GONE, drawer().getVisibility());
         assertEquals("Leg Raises", activity.getActionBar().getTitle());
+        select(4);
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(4, ((ListView) drawer()).getCheckedItemPosition());
+        assertEquals("Stats", activity.getActionBar().getTitle());
     }
 
     @Test

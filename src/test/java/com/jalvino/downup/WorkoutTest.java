@@ -124,6 +124,13 @@ public class WorkoutTest extends AppHarness {
         slider.setProgress(10);
         pushUps.playButton.performClick();
         assertEquals(3000, idleUntil(() -> image(pushUps.exerciseImage) == R.drawable.pushup2), 150);
+        slider.setProgress(120);
+        controller.recreate();
+        activity = controller.get();
+        ExerciseFragment again = exercise();
+        assertEquals(120, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
+        again.playButton.performClick();
+        assertEquals(12000, idleUntil(() -> image(again.exerciseImage) == R.drawable.pushup2), 150);
     }
 
     @Test
