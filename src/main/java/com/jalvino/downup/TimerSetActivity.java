@@ -266,11 +266,16 @@ public class TimerSetActivity extends ah
 
     public void upTenSecond(View view)
     {
-        // 1:45 becomes 1:55 and 1:50 carries to 2:00; at 59 minutes or more the carry wraps, so
-        // 59:50 becomes 0:00.
+        // 1:45 becomes 1:55 and 1:50 carries to 2:00; at 59 minutes the carry wraps, so 59:50
+        // becomes 0:00, and at 60 minutes or more the next tap wraps to 0:00 as upSecond does.
         if (seconds < 50L && minutes < 60L)
         {
             seconds = seconds + 10L;
+        } else
+        if (minutes >= 60L)
+        {
+            seconds = 0L;
+            minutes = minutes - 60L;
         } else
         if (minutes >= 59L)
         {
