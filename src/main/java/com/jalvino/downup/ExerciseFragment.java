@@ -332,8 +332,8 @@ public class ExerciseFragment extends android.support.v4.app.s {
             this.computeTotalTime();
             this.accumulateTime();
             this.saveTimerState();
-            this.showUpPosition();
             this.running = false;
+            this.showUpPosition();
             if (this.workoutData.getSoundLevel() == 1) {
                 this.upSound.start();
             }
@@ -395,6 +395,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
 
     private void initSoundsAndViews() {
         this.circuitMode = this.workoutData.isEnabled();
+        this.releaseSounds();
         this.successSound = MediaPlayer.create(this.b(), R.raw.success);
         this.upSound = MediaPlayer.create(this.b(), R.raw.up);
         this.downSound = MediaPlayer.create(this.b(), R.raw.down);
@@ -413,6 +414,14 @@ public class ExerciseFragment extends android.support.v4.app.s {
         this.timerView = rootView.findViewById(R.id.timerView);
         this.timerView.setText(this.minutes + ":" + this.seconds);
         this.saveTimerState();
+    }
+
+    private void releaseSounds() {
+        if (this.upSound != null) {
+            this.successSound.release();
+            this.upSound.release();
+            this.downSound.release();
+        }
     }
 
     private void restoreTimerState() {
@@ -578,5 +587,6 @@ public class ExerciseFragment extends android.support.v4.app.s {
             }
         }
         this.billingHelper = null;
+        this.releaseSounds();
     }
 }

@@ -79,6 +79,7 @@ public class WorkoutTest extends AppHarness {
         idle(4000);
         pushUps.playButton.performClick();
         assertEquals(R.drawable.play2, image(pushUps.playButton));
+        assertEquals(0, AppState.getInstance().getPushUpCount());
         assertEquals(3000, AppState.getInstance().getStartTime());
         assertEquals(3000, AppState.getInstance().getRestTime());
         idle(10000);
@@ -88,12 +89,18 @@ public class WorkoutTest extends AppHarness {
     @Test
     public void leavingTheScreenStopsTheWorkout() throws Exception {
         ExerciseFragment pushUps = startWith(30);
+        MediaPlayer up = pushUps.upSound;
         pushUps.playButton.performClick();
         idle(4000);
         controller.pause();
         assertFalse(pushUps.running);
         assertEquals(R.drawable.play2, image(pushUps.playButton));
         assertEquals(3000, AppState.getInstance().getRestTime());
+        controller.resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(up).getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(pushUps.upSound).getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(pushUps.upSound).getState());
     }
 
     @Test
@@ -167,8 +174,8 @@ public class WorkoutTest extends AppHarness {
             assertEquals(exercise[3], idleUntil(() -> image(fragment.exerciseImage) == exercise[1]), 150);
             fragment.playButton.performClick();
         }
-        assertEquals(2, AppState.getInstance().getLegRaiseCount());
-        assertEquals(2, AppState.getInstance().getSquatCount());
+        assertEquals(1, AppState.getInstance().getLegRaiseCount());
+        assertEquals(1, AppState.getInstance().getSquatCount());
         assertEquals(0, AppState.getInstance().getPushUpCount());
     }
 
