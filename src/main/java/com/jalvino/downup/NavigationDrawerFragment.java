@@ -233,7 +233,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
                     difficultyItem.setTitle("Easy");
                     break;
                 }
-            }
+            } else
             if (menuitem.getItemId() == R.id.action_settings)
             {
                 muteItem = menuitem;

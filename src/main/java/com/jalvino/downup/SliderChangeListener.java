@@ -28,7 +28,7 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
         System.out.println("Debug number: " + this.fragment.phaseDuration);
         if (this.fragment.sliderProgress <= 30) {
             System.out.println("Debug under 3");
-            this.fragment.sliderProgress = 20;
+            this.fragment.sliderProgress = 30;
         }
 
         this.fragment.phaseDuration = (long) this.fragment.sliderProgress;
