@@ -20,7 +20,7 @@ class DebugPurchaseClickListener implements DialogInterface.OnClickListener {
         System.out.println("Debug purchase");
         try {
             // 10001 is the request code for this flow; the result goes to purchaseListener.
-            mainActivity.billingHelper.launchPurchaseFlow(mainActivity.c(),
+            mainActivity.billingHelper.launchPurchaseFlow(mainActivity.getActivity(),
                     "proversion", 10001, mainActivity.purchaseListener, "mypurchasetoken");
             System.out.println("Debug purchase yay");
         } catch (BillingException e) {

@@ -1,7 +1,7 @@
 package com.jalvino.downup;
 
 /**
- * Posted from setupDrawer so drawerToggle.a() runs after setup, when drawerToggle is already set.
+ * Posted from setupDrawer so drawerToggle.syncState() runs after setup, when drawerToggle is already set.
  */
 class DrawerSyncRunnable
     implements Runnable
@@ -17,6 +17,6 @@ class DrawerSyncRunnable
     @Override
     public void run()
     {
-        drawerFragment.drawerToggle.a();
+        drawerFragment.drawerToggle.syncState();
     }
 }

@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ac;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import com.jalvino.downup.billing.QueryInventoryListener;
 
 import java.util.Random;
 
-public class ExerciseFragment extends android.support.v4.app.s {
+public class ExerciseFragment extends Fragment {
     final AppState workoutData = AppState.getInstance();
     private long presetMillis;
     int exerciseType;
@@ -66,7 +67,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     MediaPlayer upSound;
     private MediaPlayer downSound;
     MediaPlayer successSound;
-    ac childManager;
+    FragmentManager fragmentManager;
     Resources resources;
     private View rootView;
     private com.google.android.gms.analytics.u tracker;
@@ -82,7 +83,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
         this.minutes = workoutData.getMinutes();
         this.seconds = workoutData.getSeconds();
         this.sliderSetting = workoutData.getRestSeconds();
-        this.childManager = this.e();
+        this.fragmentManager = this.getFragmentManager();
     }
 
     final void pauseAtTop() {
@@ -106,7 +107,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     final void showCompletionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.b(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), 3);
         switch (this.exerciseType) {
             case 0:
                 builder.setMessage("Workout Complete, you've just done " + this.pushupCount + " pushups, want to share?");
@@ -129,7 +130,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     final void saveReps() {
-        SharedPreferences sharedPref = this.b().getSharedPreferences("myData", 0);
+        SharedPreferences sharedPref = this.getContext().getSharedPreferences("myData", 0);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("isPro", this.workoutData.isPro());
 
@@ -163,7 +164,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     private void loadSavedData() {
-        SharedPreferences sharedPref = b().getSharedPreferences("myData", 0);
+        SharedPreferences sharedPref = getContext().getSharedPreferences("myData", 0);
         boolean pro = sharedPref.getBoolean("isPro", false);
         this.workoutData.setPro(pro);
         int data = sharedPref.getInt("pushupReps", 0);
@@ -323,7 +324,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
         } else if (this.idle && this.totalMillis < 5000L) {
             System.out.println("Can't Start");
             this.cancelToast();
-            this.toast = Toast.makeText(this.c(), "Enter 5 Seconds or More", 0);
+            this.toast = Toast.makeText(this.getActivity(), "Enter 5 Seconds or More", 0);
             this.toast.show();
             System.out.println("It Works");
         } else {
@@ -386,7 +387,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     private void setupBilling() {
         if (!workoutData.isPro()) {
             System.out.println("Debug IAP 1");
-            this.billingHelper = new BillingHelper(c(), "BASE64_PUBLIC_KEY_PLACEHOLDER");
+            this.billingHelper = new BillingHelper(getActivity(), "BASE64_PUBLIC_KEY_PLACEHOLDER");
             System.out.println("Debug IAP 2" + this.billingHelper);
             Log.d("jalvino", "Starting setup.");
             this.billingHelper.startSetup(new PurchaseSetupListener(this));
@@ -396,9 +397,9 @@ public class ExerciseFragment extends android.support.v4.app.s {
     private void initSoundsAndViews() {
         this.circuitMode = this.workoutData.isEnabled();
         this.releaseSounds();
-        this.successSound = MediaPlayer.create(this.b(), R.raw.success);
-        this.upSound = MediaPlayer.create(this.b(), R.raw.up);
-        this.downSound = MediaPlayer.create(this.b(), R.raw.down);
+        this.successSound = MediaPlayer.create(this.getContext(), R.raw.success);
+        this.upSound = MediaPlayer.create(this.getContext(), R.raw.up);
+        this.downSound = MediaPlayer.create(this.getContext(), R.raw.down);
         this.sliderLabel = rootView.findViewById(R.id.textViewCore);
         this.exerciseType = this.workoutData.getMode();
         this.sliderSetting = this.workoutData.getRestSeconds();
@@ -466,7 +467,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     public void showProDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.b(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), 3);
         builder.setMessage("Purchase PRO version to gain access to 2 more exercises as well as a circuit randomiser and statistics! (40% of profits goes to charity to help people with Muscular Dystrophy)");
         builder.setCancelable(true);
         builder.setInverseBackgroundForced(true);
@@ -521,9 +522,9 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.pushup_layout, container, false);
-        this.resources = this.d();
+        this.resources = this.getResources();
         System.out.println(this.exerciseImage + " Debug");
         this.exerciseImage = rootView.findViewById(R.id.pushupImage);
         System.out.println("Debug Set Image");
@@ -537,7 +538,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
         this.computeTotalTime();
         this.updateTimerView();
         this.saveTimerState();
-        this.tracker = ((ApplicationTracker) this.c().getApplicationContext()).getTracker();
+        this.tracker = ((ApplicationTracker) this.getActivity().getApplicationContext()).getTracker();
         Log.i("Exercise Fragment", "Setting screen name: idek");
         this.tracker.a("Image~idek");
         this.tracker.a(new com.google.android.gms.analytics.r().a());
@@ -556,7 +557,7 @@ public class ExerciseFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         this.restoreTimerState();
         initSoundsAndViews();
         this.updateTimerView();
@@ -567,18 +568,18 @@ public class ExerciseFragment extends android.support.v4.app.s {
             this.proBadge.setVisibility(View.INVISIBLE);
         }
 
-        super.k();
+        super.onResume();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         stopWorkout();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (this.billingHelper != null) {
             try {
                 this.billingHelper.dispose();

@@ -1,9 +1,10 @@
 package com.jalvino.downup;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.a;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -13,14 +14,14 @@ import android.widget.Toast;
  * Swaps currentFragment in under R.id.container for drawer positions 0 to 4; mode records which
  * position is showing.
  */
-public class MainActivity extends ah
+public class MainActivity extends ActionBarActivity
     implements NavigationDrawerCallbacks
 {
 
     ImageView imageView;
     public int mode;
     public boolean fragmentReady;
-    android.support.v4.app.s currentFragment;
+    Fragment currentFragment;
     private NavigationDrawerFragment navigationDrawer;
     private Toast toast;
     private CharSequence title;
@@ -158,7 +159,7 @@ public class MainActivity extends ah
             break;
         }
         persistMode();
-        f().a().a(R.id.container, currentFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
     }
 
     void updateTitle()
@@ -199,10 +200,10 @@ public class MainActivity extends ah
 
     public void setActionBarTitle()
     {
-        a actionBar = g();
-        actionBar.b(0);
-        actionBar.b(true);
-        actionBar.a(title);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(title);
         System.out.println((new StringBuilder()).append(title).append(" Debugggg").toString());
     }
 
@@ -211,7 +212,7 @@ public class MainActivity extends ah
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        navigationDrawer = (NavigationDrawerFragment)f().a(R.id.navigation_drawer);
+        navigationDrawer = (NavigationDrawerFragment)getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         tracker = ((ApplicationTracker)getApplication()).getTracker();
         // Sound is reset to level 1 on every creation, so a mute chosen earlier does not carry
         // over.

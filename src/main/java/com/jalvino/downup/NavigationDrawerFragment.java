@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.a;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,7 +24,7 @@ import android.widget.ListView;
  * Drawer list of five sections; a tap or a restored position goes through selectItem to the host
  * activity, which must implement NavigationDrawerCallbacks.
  */
-public class NavigationDrawerFragment extends android.support.v4.app.s
+public class NavigationDrawerFragment extends Fragment
 {
 
     private NavigationDrawerCallbacks callbacks;
@@ -29,7 +32,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
     public MenuItem difficultyItem;
     public MenuItem exampleItem;
     View contentView;
-    android.support.v7.a.f drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     boolean userLearnedDrawer;
     private View fragmentContainerView;
     int currentPosition;
@@ -79,15 +82,15 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
 
     private void setupActionBar()
     {
-        a actionBar = getActionBarSupport();
-        actionBar.b(true);
-        actionBar.b(0);
-        actionBar.a(R.string.app_name);
+        ActionBar actionBar = getActionBarSupport();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setTitle(R.string.app_name);
     }
 
-    private a getActionBarSupport()
+    private ActionBar getActionBarSupport()
     {
-        return ((ah)c()).g();
+        return ((ActionBarActivity)getActivity()).getSupportActionBar();
     }
 
     /**
@@ -104,7 +107,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
         }
         if (drawerLayout != null)
         {
-            drawerLayout.i(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null)
         {
@@ -114,19 +117,19 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
 
     public boolean isDrawerOpen()
     {
-        return drawerLayout != null && drawerLayout.j(fragmentContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         drawerList = (ListView)layoutinflater.inflate(R.layout.fragment_navigation_drawer, viewgroup, false);
         contentView = layoutinflater.inflate(R.layout.fragment_navigation_drawer, viewgroup, false);
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
         // The five titles give positions 0 to 4, matching the cases in
         // MainActivity.onNavigationDrawerItemSelected; a new section needs a matching case there.
-        drawerList.setAdapter(new ArrayAdapter(getActionBarSupport().c(), android.R.layout.simple_list_item_activated_1, android.R.id.text1, new String[] {
-            a(R.string.title_section1), a(R.string.title_section2), a(R.string.title_section3), a(R.string.title_section4), a(R.string.title_section5)
+        drawerList.setAdapter(new ArrayAdapter(getActionBarSupport().getThemedContext(), android.R.layout.simple_list_item_activated_1, android.R.id.text1, new String[] {
+            getString(R.string.title_section1), getString(R.string.title_section2), getString(R.string.title_section3), getString(R.string.title_section4), getString(R.string.title_section5)
         }));
         drawerList.setItemChecked(selectedPosition, true);
         return drawerList;
@@ -134,29 +137,29 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
 
     public void setupDrawer(int i, DrawerLayout drawerlayout)
     {
-        fragmentContainerView = c().findViewById(i);
+        fragmentContainerView = getActivity().findViewById(i);
         drawerLayout = drawerlayout;
-        drawerLayout.a(R.drawable.drawer_shadow, 0x800003);
-        a actionBar = getActionBarSupport();
-        actionBar.a(true);
-        actionBar.c(true);
-        drawerToggle = new NavigationDrawerToggle(this, c(), drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
+        ActionBar actionBar = getActionBarSupport();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        drawerToggle = new NavigationDrawerToggle(this, getActivity(), drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Skipped once the stored preference says the drawer has been opened before, and also when
         // restoring from saved state.
         if (!userLearnedDrawer && !fromSavedState)
         {
-            drawerLayout.h(fragmentContainerView);
+            drawerLayout.openDrawer(fragmentContainerView);
         }
-        // Posted so drawerToggle.a() runs after this setup finishes, with drawerToggle already
+        // Posted so drawerToggle.syncState() runs after this setup finishes, with drawerToggle already
         // assigned.
         drawerLayout.post(new DrawerSyncRunnable(this));
         drawerLayout.setDrawerListener(drawerToggle);
     }
 
     @Override
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         try
         {
             // A host that does not implement NavigationDrawerCallbacks fails here with a
@@ -171,14 +174,14 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuinflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuinflater)
     {
         // With the drawer open, the global menu is inflated and the action bar shows the app name.
         if (drawerLayout != null && isDrawerOpen())
         {
             menuinflater.inflate(R.menu.global, menu);
             setupActionBar();
-            super.a(menu, menuinflater);
+            super.onCreateOptionsMenu(menu, menuinflater);
             return;
         } else
         {
@@ -189,23 +192,23 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
             difficultyItem = menu.getItem(2);
             updateMuteItem();
             updateDifficultyItem();
-            super.a(menu, menuinflater);
+            super.onCreateOptionsMenu(menu, menuinflater);
             return;
         }
     }
 
     @Override
-    public boolean a(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // The toggle gets the first chance at the tap and consumes it if it handles it.
-        if (drawerToggle.a(menuitem))
+        if (drawerToggle.onOptionsItemSelected(menuitem))
         {
             return true;
         }
         if (menuitem.getItemId() == R.id.action_example)
         {
             exampleItem = menuitem;
-            a(new Intent(c(), info.class));
+            startActivity(new Intent(getActivity(), info.class));
         } else
         {
             if (menuitem.getItemId() == R.id.action_difficulty)
@@ -252,22 +255,22 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
                 }
             } else
             {
-                return super.a(menuitem);
+                return super.onOptionsItemSelected(menuitem);
             }
         }
         return true;
     }
 
     @Override
-    public void c(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.c(bundle);
+        super.onCreate(bundle);
         // The key must match the one NavigationDrawerToggle writes when the drawer is first
         // opened.
-        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(c()).getBoolean("navigation_drawer_learned", false);
+        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("navigation_drawer_learned", false);
         if (bundle != null)
         {
-            // The key must match f(Bundle); fromSavedState then keeps setupDrawer from calling h.
+            // The key must match onSaveInstanceState; fromSavedState then keeps setupDrawer from calling openDrawer.
             selectedPosition = bundle.getInt("selected_navigation_drawer_position");
             fromSavedState = true;
         }
@@ -277,17 +280,17 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
     }
 
     @Override
-    public void d(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.d(bundle);
-        b(true);
+        super.onActivityCreated(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void f(Bundle bundle)
+    public void onSaveInstanceState(Bundle bundle)
     {
-        super.f(bundle);
-        // Saved under the key that c(Bundle) reads back.
+        super.onSaveInstanceState(bundle);
+        // Saved under the key that onCreate(Bundle) reads back.
         bundle.putInt("selected_navigation_drawer_position", selectedPosition);
     }
 
@@ -295,13 +298,13 @@ public class NavigationDrawerFragment extends android.support.v4.app.s
     public void onConfigurationChanged(Configuration configuration)
     {
         super.onConfigurationChanged(configuration);
-        drawerToggle.a(configuration);
+        drawerToggle.onConfigurationChanged(configuration);
     }
 
     @Override
-    public void q()
+    public void onDetach()
     {
-        super.q();
+        super.onDetach();
         // After this, selectItem no longer calls into the activity.
         callbacks = null;
     }

@@ -3,9 +3,10 @@ package com.jalvino.downup;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-class NavigationDrawerToggle extends android.support.v7.a.f
+class NavigationDrawerToggle extends ActionBarDrawerToggle
 {
 
     final NavigationDrawerFragment drawerFragment;
@@ -17,31 +18,31 @@ class NavigationDrawerToggle extends android.support.v7.a.f
     }
 
     @Override
-    public void a(View view)
+    public void onDrawerOpened(View view)
     {
-        super.a(view);
-        // Nothing past the super call runs unless drawerFragment.g() returns true; then both open
-        // and close call d() on c().
-        if (drawerFragment.g())
+        super.onDrawerOpened(view);
+        // Nothing past the super call runs unless drawerFragment.isAdded() returns true; then both open
+        // and close call supportInvalidateOptionsMenu() on getActivity().
+        if (drawerFragment.isAdded())
         {
             if (!drawerFragment.userLearnedDrawer)
             {
-                // Written only once; apply stores it without blocking, and c(Bundle) reads the
+                // Written only once; apply stores it without blocking, and onCreate(Bundle) reads the
                 // same key on the next creation.
                 drawerFragment.userLearnedDrawer = true;
-                PreferenceManager.getDefaultSharedPreferences(drawerFragment.c()).edit().putBoolean("navigation_drawer_learned", true).apply();
+                PreferenceManager.getDefaultSharedPreferences(drawerFragment.getActivity()).edit().putBoolean("navigation_drawer_learned", true).apply();
             }
-            drawerFragment.c().d();
+            drawerFragment.getActivity().supportInvalidateOptionsMenu();
         }
     }
 
     @Override
-    public void b(View view)
+    public void onDrawerClosed(View view)
     {
-        super.b(view);
-        if (drawerFragment.g())
+        super.onDrawerClosed(view);
+        if (drawerFragment.isAdded())
         {
-            drawerFragment.c().d();
+            drawerFragment.getActivity().supportInvalidateOptionsMenu();
         }
     }
 }

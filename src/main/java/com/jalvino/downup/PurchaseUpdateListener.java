@@ -20,7 +20,7 @@ class PurchaseUpdateListener implements PurchaseFinishedListener {
         if (!result.isFailure() && purchase.getSku().equals("proversion")) {
             System.out.println("Debug premium");
             this.fragment.cancelToast();
-            this.fragment.toast = Toast.makeText(this.fragment.c(), "Purchased PRO!", 0);
+            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Purchased PRO!", 0);
             this.fragment.toast.show();
             this.fragment.isPro = true;
             this.fragment.workoutData.setPro(this.fragment.isPro);

@@ -31,6 +31,6 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
         sendIntent.setAction("android.intent.action.SEND");
         sendIntent.putExtra("android.intent.extra.TEXT", this.fragment.shareText);
         sendIntent.setType("text/plain");
-        this.fragment.a(sendIntent);
+        this.fragment.startActivity(sendIntent);
     }
 }

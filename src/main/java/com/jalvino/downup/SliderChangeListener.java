@@ -39,7 +39,7 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
             }
 
             this.fragment.stopWorkout();
-            this.fragment.toast = Toast.makeText(this.fragment.c(), "Slider changed, press play to restart the workout", 0);
+            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Slider changed, press play to restart the workout", 0);
             this.fragment.toast.show();
         }
 

@@ -1,6 +1,7 @@
 package com.jalvino.downup;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * Shows counts and times copied from the shared AppState instance.
  */
-public class StatsFragment extends android.support.v4.app.s {
+public class StatsFragment extends Fragment {
     final AppState workoutData = AppState.getInstance();
     TextView pushupRepsView, crunchesRepsView, squatRepsView, pushupSRepsView, crunchesSRepsView, squatSRepsView, totalTimeView,
             pushupsTimeView, crunchesTimeView, squatsTimeView;
@@ -113,7 +114,7 @@ public class StatsFragment extends android.support.v4.app.s {
      * Inflates without attaching to the container; the caller returns the view to its parent.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.stats_layout, container, false);
 

@@ -2,7 +2,7 @@ package com.jalvino.downup;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Edits a minutes:seconds value held here and writes it to AppState only through saveTime.
  */
-public class TimerSetActivity extends ah
+public class TimerSetActivity extends ActionBarActivity
 {
     AppState appState;
     private TextView timeView;

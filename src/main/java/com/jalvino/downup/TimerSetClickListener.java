@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens TimerSetActivity, using c() as the Intent context, and passes the Intent to a.
+ * Opens TimerSetActivity, using getActivity() as the Intent context, and passes the Intent to startActivity.
  */
 class TimerSetClickListener implements View.OnClickListener {
     final ExerciseFragment mainActivity;
@@ -15,7 +15,7 @@ class TimerSetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(mainActivity.c(), TimerSetActivity.class);
-        mainActivity.a(intent);
+        Intent intent = new Intent(mainActivity.getActivity(), TimerSetActivity.class);
+        mainActivity.startActivity(intent);
     }
 }

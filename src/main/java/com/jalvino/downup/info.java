@@ -2,20 +2,20 @@ package com.jalvino.downup;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBarActivity;
 import android.widget.TextView;
 
 /**
  * The help screen: two pages of help in one text view, and a note about the app in a dialog.
  */
-public class info extends ah {
+public class info extends ActionBarActivity {
     TextView infoText;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_info);
-        infoText = findViewById(R.id.infoText);
+        infoText = (TextView) findViewById(R.id.infoText);
         findViewById(R.id.aboutButton).setOnClickListener(new InfoClickListener(this));
         findViewById(R.id.firstButton).setOnClickListener(new InfoFirstClickListener(this));
         findViewById(R.id.secondButton).setOnClickListener(new InfoSecondClickListener(this));

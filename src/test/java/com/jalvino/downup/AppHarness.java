@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.Window;
@@ -75,12 +77,12 @@ public abstract class AppHarness {
     }
 
     ExerciseFragment exercise() {
-        return (ExerciseFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+        return (ExerciseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     void select(int position) {
         ((ListView) activity.findViewById(R.id.navigation_drawer)).performItemClick(null, position, position);
-        shadowOf(getMainLooper()).idle();
+        frames();
     }
 
     MenuItem menuItem(int id) {
@@ -94,7 +96,16 @@ public abstract class AppHarness {
 
     void home() {
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        shadowOf(getMainLooper()).idle();
+        frames();
+    }
+
+    /** Robolectric draws nothing; draws the screen as a device would, so the drawer slides to its end. */
+    void frames() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            idle(16);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     static String toast() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,9 +44,13 @@ public class AppStart {
         bindStore(new StoreStandIn());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("== " + activity.getActionBar().getTitle() + " ==");
-        System.out.println("drawer open: " + (activity.findViewById(R.id.navigation_drawer).getVisibility() == View.VISIBLE));
+        System.out.println("== " + activity.getSupportActionBar().getTitle() + " ==");
+        System.out.println("drawer open: " + drawerOpen(activity));
         print(activity.getWindow().getDecorView(), "");
+    }
+
+    static boolean drawerOpen(MainActivity activity) {
+        return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(activity.findViewById(R.id.navigation_drawer));
     }
 
     private static void print(View view, String indent) {

@@ -1,6 +1,7 @@
 package com.jalvino.downup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,14 +28,14 @@ public class MainActivityTest extends AppHarness {
         AppState.getInstance().setMinutes(2);
         AppState.getInstance().setSeconds(5);
         start();
-        assertEquals("Workout Timer", activity.getActionBar().getTitle());
-        assertEquals(View.VISIBLE, drawer().getVisibility());
+        assertEquals("Workout Timer", activity.getSupportActionBar().getTitle());
+        assertTrue(AppStart.drawerOpen(activity));
         ExerciseFragment pushUps = exercise();
         assertEquals("02:05", pushUps.timerView.getText().toString());
         assertEquals(View.VISIBLE, pushUps.proBadge.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("analytics").get(0).msg.startsWith("Image~idek"));
         home();
-        assertEquals("Push Ups", activity.getActionBar().getTitle());
+        assertEquals("Push Ups", activity.getSupportActionBar().getTitle());
     }
 
     @Test
@@ -59,17 +60,18 @@ public class MainActivityTest extends AppHarness {
     @Test
     public void drawerOpensAndClosesAndItsFirstOpeningIsRemembered() throws Exception {
         start();
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("navigation_drawer_learned", false));
         assertNotNull(menuItem(R.id.action_example));
         assertNull(menuItem(R.id.action_settings));
         home();
-        assertEquals(View.GONE, drawer().getVisibility());
+        assertFalse(AppStart.drawerOpen(activity));
         assertNotNull(menuItem(R.id.action_settings));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("navigation_drawer_learned", false));
         home();
-        assertEquals(View.VISIBLE, drawer().getVisibility());
-        assertEquals("Workout Timer", activity.getActionBar().getTitle());
+        assertTrue(AppStart.drawerOpen(activity));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("navigation_drawer_learned", false));
+        assertEquals("Workout Timer", activity.getSupportActionBar().getTitle());
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.GONE, later.findViewById(R.id.navigation_drawer).getVisibility());
+        assertFalse(AppStart.drawerOpen(later));
     }
 
     @Test
@@ -81,13 +83,13 @@ public class MainActivityTest extends AppHarness {
         activity = controller.get();
         assertEquals(1, ((ListView) drawer()).getCheckedItemPosition());
         assertEquals(1, exercise().exerciseType);
-        assertEquals(View.GONE, drawer().getVisibility());
-        assertEquals("Leg Raises", activity.getActionBar().getTitle());
+        assertFalse(AppStart.drawerOpen(activity));
+        assertEquals("Leg Raises", activity.getSupportActionBar().getTitle());
         select(4);
         controller.recreate();
         activity = controller.get();
         assertEquals(4, ((ListView) drawer()).getCheckedItemPosition());
-        assertEquals("Stats", activity.getActionBar().getTitle());
+        assertEquals("Stats", activity.getSupportActionBar().getTitle());
     }
 
     @Test
@@ -97,7 +99,7 @@ public class MainActivityTest extends AppHarness {
         for (int position = 1; position <= 4; position++) {
             select(position);
             assertEquals("Purchase PRO version to proceed", toast());
-            assertSame(shown, activity.getFragmentManager().findFragmentById(R.id.container));
+            assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.container));
         }
     }
 

@@ -47,7 +47,7 @@ public class ProTest extends AppHarness {
         assertEquals("7", text(R.id.pushupReps));
         assertEquals("3", text(R.id.crunchesReps));
         assertEquals("2", text(R.id.squatSReps));
-        assertEquals("Stats", activity.getActionBar().getTitle());
+        assertEquals("Stats", activity.getSupportActionBar().getTitle());
     }
 
     @Test

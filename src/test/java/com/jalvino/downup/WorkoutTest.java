@@ -119,7 +119,7 @@ public class WorkoutTest extends AppHarness {
     @Test
     public void sliderSetsTheDownTimeAndLettingGoStopsAWorkout() throws Exception {
         ExerciseFragment pushUps = startWith(30);
-        SeekBar slider = activity.findViewById(R.id.seekBar);
+        SeekBar slider = (SeekBar) activity.findViewById(R.id.seekBar);
         slider.setProgress(45);
         assertEquals("4", pushUps.sliderLabel.getText().toString());
         assertEquals(45, AppState.getInstance().getRestSeconds());
