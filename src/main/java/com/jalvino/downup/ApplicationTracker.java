@@ -1,12 +1,14 @@
 package com.jalvino.downup;
 
 import android.app.Application;
-import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class ApplicationTracker extends Application
 {
 
-    private com.google.android.gms.analytics.u tracker;
+    private Tracker tracker;
 
     public ApplicationTracker()
     {
@@ -16,12 +18,12 @@ public class ApplicationTracker extends Application
      * Builds the tracker on the first call and returns that same one afterwards; synchronized so
      * two threads calling at once cannot build two.
      */
-    public synchronized com.google.android.gms.analytics.u getTracker()
+    public synchronized Tracker getTracker()
     {
         if (tracker == null)
         {
-            com.google.android.gms.analytics.l analytics = com.google.android.gms.analytics.l.a((Context) this);
-            tracker = analytics.a(R.xml.app_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker(R.xml.app_tracker);
         }
         return tracker;
     }

@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.jalvino.downup.billing.BillingException;
 import com.jalvino.downup.billing.BillingHelper;
 import com.jalvino.downup.billing.PurchaseFinishedListener;
@@ -70,7 +72,7 @@ public class ExerciseFragment extends Fragment {
     FragmentManager fragmentManager;
     Resources resources;
     private View rootView;
-    private com.google.android.gms.analytics.u tracker;
+    private Tracker tracker;
     BillingHelper billingHelper;
     long endTime;
     final Handler handler = new Handler();
@@ -540,8 +542,8 @@ public class ExerciseFragment extends Fragment {
         this.saveTimerState();
         this.tracker = ((ApplicationTracker) this.getActivity().getApplicationContext()).getTracker();
         Log.i("Exercise Fragment", "Setting screen name: idek");
-        this.tracker.a("Image~idek");
-        this.tracker.a(new com.google.android.gms.analytics.r().a());
+        this.tracker.setScreenName("Image~idek");
+        this.tracker.send(new HitBuilders.ScreenViewBuilder().build());
         this.sliderValue = this.sliderSetting;
         final SeekBar seekBar = rootView.findViewById(R.id.seekBar);
         seekBar.setMax(150);

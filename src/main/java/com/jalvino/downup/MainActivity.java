@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Swaps currentFragment in under R.id.container for drawer positions 0 to 4; mode records which
  * position is showing.
@@ -30,7 +32,7 @@ public class MainActivity extends ActionBarActivity
      * outlive this activity within the same process.
      */
     final AppState appState = AppState.getInstance();
-    private com.google.android.gms.analytics.u tracker;
+    private Tracker tracker;
 
     /**
      * Cancels the previous toast so repeated locked taps replace the message instead of queueing;
