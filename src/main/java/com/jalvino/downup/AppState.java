@@ -10,34 +10,34 @@ public class AppState extends Application
 {
 
     private int soundLevel;
-    private long startTime;
+    private long totalTime;
     /**
      * MainActivity uses this flag to remember that a first fragment has been chosen.
      */
-    private boolean vibrate;
+    private boolean fragmentReady;
     private int pushUpCount;
     private int legRaiseCount;
     private int squatCount;
     private int difficulty;
-    private int statsCount;
-    private int randomCount;
-    private long restTime;
+    private int sessionSquatCount;
+    private int sessionLegRaiseCount;
+    private long pushUpTime;
     private int mode;
-    private long pauseTime;
-    private boolean enabled;
-    private long duration;
+    private long legRaiseTime;
+    private boolean circuitMode;
+    private long squatTime;
     private boolean pro;
     private long minutes;
     private long seconds;
-    private long restSeconds;
-    private int crunchCount;
+    private long sliderSetting;
+    private int sessionPushUpCount;
     private static AppState instance = null;
 
     public AppState()
     {
-        // Starts unmuted at level 1, with 70 rest seconds.
+        // Starts unmuted at level 1, with the slider at 70 (7 s down).
         soundLevel = 1;
-        restSeconds = 70L;
+        sliderSetting = 70L;
     }
 
     /**
@@ -52,14 +52,14 @@ public class AppState extends Application
         return instance;
     }
 
-    public void setCrunchCount(int i)
+    public void setSessionPushUpCount(int i)
     {
-        crunchCount = i;
+        sessionPushUpCount = i;
     }
 
-    public void setStartTime(long l)
+    public void setTotalTime(long l)
     {
-        startTime = l;
+        totalTime = l;
     }
 
     public void setPro(boolean flag)
@@ -72,9 +72,9 @@ public class AppState extends Application
         return pro;
     }
 
-    public long getStartTime()
+    public long getTotalTime()
     {
-        return startTime;
+        return totalTime;
     }
 
     /**
@@ -86,54 +86,54 @@ public class AppState extends Application
         difficulty = i;
     }
 
-    public void setRestTime(long l)
+    public void setPushUpTime(long l)
     {
-        restTime = l;
+        pushUpTime = l;
     }
 
-    public void setVibrate(boolean flag)
+    public void setFragmentReady(boolean flag)
     {
-        vibrate = flag;
+        fragmentReady = flag;
     }
 
-    public long getRestTime()
+    public long getPushUpTime()
     {
-        return restTime;
+        return pushUpTime;
     }
 
-    public void setRandomCount(int i)
+    public void setSessionLegRaiseCount(int i)
     {
-        randomCount = i;
+        sessionLegRaiseCount = i;
     }
 
-    public void setPauseTime(long l)
+    public void setLegRaiseTime(long l)
     {
-        pauseTime = l;
+        legRaiseTime = l;
     }
 
-    public void setEnabled(boolean flag)
+    public void setCircuitMode(boolean flag)
     {
-        enabled = flag;
+        circuitMode = flag;
     }
 
-    public long getPauseTime()
+    public long getLegRaiseTime()
     {
-        return pauseTime;
+        return legRaiseTime;
     }
 
-    public void setStatsCount(int i)
+    public void setSessionSquatCount(int i)
     {
-        statsCount = i;
+        sessionSquatCount = i;
     }
 
-    public void setDuration(long l)
+    public void setSquatTime(long l)
     {
-        duration = l;
+        squatTime = l;
     }
 
-    public long getDuration()
+    public long getSquatTime()
     {
-        return duration;
+        return squatTime;
     }
 
     public void setPushUpCount(int i)
@@ -146,9 +146,9 @@ public class AppState extends Application
         minutes = l;
     }
 
-    public int getCrunchCount()
+    public int getSessionPushUpCount()
     {
-        return crunchCount;
+        return sessionPushUpCount;
     }
 
     public void setLegRaiseCount(int i)
@@ -171,14 +171,14 @@ public class AppState extends Application
         squatCount = i;
     }
 
-    public void setRestSeconds(long l)
+    public void setSliderSetting(long l)
     {
-        restSeconds = l;
+        sliderSetting = l;
     }
 
-    public int getRandomCount()
+    public int getSessionLegRaiseCount()
     {
-        return randomCount;
+        return sessionLegRaiseCount;
     }
 
     public void setMode(int i)
@@ -186,9 +186,9 @@ public class AppState extends Application
         mode = i;
     }
 
-    public int getStatsCount()
+    public int getSessionSquatCount()
     {
-        return statsCount;
+        return sessionSquatCount;
     }
 
     public void setSoundLevel(int i)
@@ -231,18 +231,18 @@ public class AppState extends Application
         return soundLevel;
     }
 
-    public long getRestSeconds()
+    public long getSliderSetting()
     {
-        return restSeconds;
+        return sliderSetting;
     }
 
-    public boolean isVibrate()
+    public boolean isFragmentReady()
     {
-        return vibrate;
+        return fragmentReady;
     }
 
-    public boolean isEnabled()
+    public boolean isCircuitMode()
     {
-        return enabled;
+        return circuitMode;
     }
 }

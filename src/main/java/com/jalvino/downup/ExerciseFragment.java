@@ -84,7 +84,7 @@ public class ExerciseFragment extends Fragment {
     public ExerciseFragment() {
         this.minutes = workoutData.getMinutes();
         this.seconds = workoutData.getSeconds();
-        this.sliderSetting = workoutData.getRestSeconds();
+        this.sliderSetting = workoutData.getSliderSetting();
         this.fragmentManager = this.getFragmentManager();
     }
 
@@ -200,36 +200,36 @@ public class ExerciseFragment extends Fragment {
             case 0:
                 this.pushupCount += 1;
                 this.workoutData.setPushUpCount(this.workoutData.getPushUpCount() + 1);
-                this.workoutData.setCrunchCount(this.workoutData.getCrunchCount() + 1);
+                this.workoutData.setSessionPushUpCount(this.workoutData.getSessionPushUpCount() + 1);
                 break;
             case 1:
                 this.legRaiseCount += 1;
                 this.workoutData.setLegRaiseCount(this.workoutData.getLegRaiseCount() + 1);
-                this.workoutData.setRandomCount(this.workoutData.getRandomCount() + 1);
+                this.workoutData.setSessionLegRaiseCount(this.workoutData.getSessionLegRaiseCount() + 1);
                 break;
             case 2:
                 this.squatCount += 1;
                 this.workoutData.setSquatCount(this.workoutData.getSquatCount() + 1);
-                this.workoutData.setStatsCount(this.workoutData.getStatsCount() + 1);
+                this.workoutData.setSessionSquatCount(this.workoutData.getSessionSquatCount() + 1);
                 break;
             case 3:
                 switch (this.circuitType) {
                     case 0:
                         this.pushupCount += 1;
                         this.workoutData.setPushUpCount(this.workoutData.getPushUpCount() + 1);
-                        this.workoutData.setCrunchCount(this.workoutData.getCrunchCount() + 1);
+                        this.workoutData.setSessionPushUpCount(this.workoutData.getSessionPushUpCount() + 1);
                         this.saveReps();
                         return;
                     case 1:
                         this.legRaiseCount += 1;
                         this.workoutData.setLegRaiseCount(this.workoutData.getLegRaiseCount() + 1);
-                        this.workoutData.setRandomCount(this.workoutData.getRandomCount() + 1);
+                        this.workoutData.setSessionLegRaiseCount(this.workoutData.getSessionLegRaiseCount() + 1);
                         this.saveReps();
                         return;
                     case 2:
                         this.squatCount += 1;
                         this.workoutData.setSquatCount(this.workoutData.getSquatCount() + 1);
-                        this.workoutData.setStatsCount(this.workoutData.getStatsCount() + 1);
+                        this.workoutData.setSessionSquatCount(this.workoutData.getSessionSquatCount() + 1);
                         this.saveReps();
                         return;
                     default:
@@ -397,14 +397,14 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void initSoundsAndViews() {
-        this.circuitMode = this.workoutData.isEnabled();
+        this.circuitMode = this.workoutData.isCircuitMode();
         this.releaseSounds();
         this.successSound = MediaPlayer.create(this.getContext(), R.raw.success);
         this.upSound = MediaPlayer.create(this.getContext(), R.raw.up);
         this.downSound = MediaPlayer.create(this.getContext(), R.raw.down);
         this.sliderLabel = rootView.findViewById(R.id.textViewCore);
         this.exerciseType = this.workoutData.getMode();
-        this.sliderSetting = this.workoutData.getRestSeconds();
+        this.sliderSetting = this.workoutData.getSliderSetting();
         this.idle = true;
         this.isPro = this.workoutData.isPro();
         if (this.isPro) {
@@ -439,7 +439,7 @@ public class ExerciseFragment extends Fragment {
     }
 
     final void saveTimerState() {
-        this.workoutData.setRestSeconds(this.sliderSetting);
+        this.workoutData.setSliderSetting(this.sliderSetting);
         this.workoutData.setMinutes(this.minutes);
         this.workoutData.setSeconds(this.seconds);
     }
@@ -484,22 +484,22 @@ public class ExerciseFragment extends Fragment {
         System.out.println("Totes:" + this.leftoverMillis);
         System.out.println("Totes2:" + this.totalMillis);
         System.out.println("Totes3:" + this.presetMillis);
-        long startTime = this.workoutData.getStartTime();
+        long totalTime = this.workoutData.getTotalTime();
         switch (this.exerciseType) {
             case 0:
-                this.workoutData.setRestTime(this.workoutData.getRestTime() + this.leftoverMillis);
+                this.workoutData.setPushUpTime(this.workoutData.getPushUpTime() + this.leftoverMillis);
                 break;
             case 1:
-                this.workoutData.setPauseTime(this.workoutData.getPauseTime() + this.leftoverMillis);
+                this.workoutData.setLegRaiseTime(this.workoutData.getLegRaiseTime() + this.leftoverMillis);
                 break;
             case 2:
-                this.workoutData.setDuration(this.workoutData.getDuration() + this.leftoverMillis);
+                this.workoutData.setSquatTime(this.workoutData.getSquatTime() + this.leftoverMillis);
         }
 
-        this.workoutData.setStartTime(startTime + this.leftoverMillis);
+        this.workoutData.setTotalTime(totalTime + this.leftoverMillis);
         this.leftoverMillis = 0L;
-        startTime = this.workoutData.getStartTime();
-        String totes2 = "Total secs:" + startTime;
+        totalTime = this.workoutData.getTotalTime();
+        String totes2 = "Total secs:" + totalTime;
         System.out.println(totes2);
     }
 

@@ -53,13 +53,13 @@ public class MainActivity extends ActionBarActivity
     public void onNavigationDrawerItemSelected(int i)
     {
         // On the very first selection, starts on position 0 and stores the ready flag through
-        // setVibrate; onCreate reads it back with isVibrate.
+        // setFragmentReady; onCreate reads it back with isFragmentReady.
         if (!fragmentReady)
         {
             currentFragment = new ExerciseFragment();
             fragmentReady = true;
             mode = 0;
-            appState.setVibrate(fragmentReady);
+            appState.setFragmentReady(fragmentReady);
         }
         switch (i)
         {
@@ -68,7 +68,7 @@ public class MainActivity extends ActionBarActivity
             // fragment call below still run.
             if (mode != 0)
             {
-                appState.setEnabled(false);
+                appState.setCircuitMode(false);
                 System.out.println("Debug Pushups " + currentFragment);
                 title = "Push Ups";
                 mode = 0;
@@ -84,7 +84,7 @@ public class MainActivity extends ActionBarActivity
                 if (appState.isPro())
                 {
                     mode = 1;
-                    appState.setEnabled(false);
+                    appState.setCircuitMode(false);
                     System.out.println("Leg Raises");
                     title = "Leg Raises";
                     System.out.println("Debug" + imageView);
@@ -105,7 +105,7 @@ public class MainActivity extends ActionBarActivity
                 if (appState.isPro())
                 {
                     mode = 2;
-                    appState.setEnabled(false);
+                    appState.setCircuitMode(false);
                     System.out.println("Squats");
                     title = "Squats";
                     currentFragment = new ExerciseFragment();
@@ -125,7 +125,7 @@ public class MainActivity extends ActionBarActivity
                 if (appState.isPro())
                 {
                     mode = 3;
-                    appState.setEnabled(true);
+                    appState.setCircuitMode(true);
                     title = "Randomiser";
                     currentFragment = new ExerciseFragment();
                 } else
@@ -222,7 +222,7 @@ public class MainActivity extends ActionBarActivity
         // mode and the ready flag come from AppState before setupDrawer, which needs
         // navigationDrawer already found above.
         mode = appState.getMode();
-        fragmentReady = appState.isVibrate();
+        fragmentReady = appState.isFragmentReady();
         if (!fragmentReady)
         {
             currentFragment = null;

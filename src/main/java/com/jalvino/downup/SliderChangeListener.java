@@ -15,7 +15,7 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
         this.fragment.sliderSetting = progress;
         this.fragment.sliderProgress = progress;
         this.fragment.sliderLabel.setText("" + this.fragment.sliderProgress / 10);
-        this.fragment.workoutData.setRestSeconds(this.fragment.sliderSetting);
+        this.fragment.workoutData.setSliderSetting(this.fragment.sliderSetting);
     }
 
     @Override

@@ -81,17 +81,17 @@ public class StatsFragment extends Fragment {
      * field keeps its pairing with a getter below.
      */
     void refreshData() {
-        totalMillis = workoutData.getStartTime();
-        pushupsMillis = workoutData.getRestTime();
-        crunchesMillis = workoutData.getPauseTime();
-        squatsMillis = workoutData.getDuration();
+        totalMillis = workoutData.getTotalTime();
+        pushupsMillis = workoutData.getPushUpTime();
+        crunchesMillis = workoutData.getLegRaiseTime();
+        squatsMillis = workoutData.getSquatTime();
 
         pushupReps = workoutData.getPushUpCount();
         crunchesReps = workoutData.getLegRaiseCount();
         squatReps = workoutData.getSquatCount();
-        pushupSReps = workoutData.getCrunchCount();
-        crunchesSReps = workoutData.getRandomCount();
-        squatSReps = workoutData.getStatsCount();
+        pushupSReps = workoutData.getSessionPushUpCount();
+        crunchesSReps = workoutData.getSessionLegRaiseCount();
+        squatSReps = workoutData.getSessionSquatCount();
 
         // Both updates read the fields set above, so they must run after the copy.
         updateRepViews();

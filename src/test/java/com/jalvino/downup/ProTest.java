@@ -33,12 +33,12 @@ public class ProTest extends AppHarness {
         savedPro();
         start();
         AppState state = AppState.getInstance();
-        state.setStartTime(3723000);
-        state.setRestTime(125000);
-        state.setPauseTime(754000);
+        state.setTotalTime(3723000);
+        state.setPushUpTime(125000);
+        state.setLegRaiseTime(754000);
         state.setPushUpCount(7);
         state.setLegRaiseCount(3);
-        state.setStatsCount(2);
+        state.setSessionSquatCount(2);
         select(4);
         assertEquals("62:03", text(R.id.totalTime));
         assertEquals("02:05", text(R.id.pushupsTime));

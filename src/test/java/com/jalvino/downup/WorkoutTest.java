@@ -50,7 +50,7 @@ public class WorkoutTest extends AppHarness {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(R.drawable.play2, image(pushUps.playButton));
         assertEquals("00:10", pushUps.timerView.getText().toString());
-        assertEquals(10000, AppState.getInstance().getRestTime());
+        assertEquals(10000, AppState.getInstance().getPushUpTime());
     }
 
     @Test
@@ -80,8 +80,8 @@ public class WorkoutTest extends AppHarness {
         pushUps.playButton.performClick();
         assertEquals(R.drawable.play2, image(pushUps.playButton));
         assertEquals(0, AppState.getInstance().getPushUpCount());
-        assertEquals(3000, AppState.getInstance().getStartTime());
-        assertEquals(3000, AppState.getInstance().getRestTime());
+        assertEquals(3000, AppState.getInstance().getTotalTime());
+        assertEquals(3000, AppState.getInstance().getPushUpTime());
         idle(10000);
         assertEquals("00:27", pushUps.timerView.getText().toString());
     }
@@ -95,7 +95,7 @@ public class WorkoutTest extends AppHarness {
         controller.pause();
         assertFalse(pushUps.running);
         assertEquals(R.drawable.play2, image(pushUps.playButton));
-        assertEquals(3000, AppState.getInstance().getRestTime());
+        assertEquals(3000, AppState.getInstance().getPushUpTime());
         controller.resume();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(up).getState());
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(pushUps.upSound).getState());
@@ -122,7 +122,7 @@ public class WorkoutTest extends AppHarness {
         SeekBar slider = (SeekBar) activity.findViewById(R.id.seekBar);
         slider.setProgress(45);
         assertEquals("4", pushUps.sliderLabel.getText().toString());
-        assertEquals(45, AppState.getInstance().getRestSeconds());
+        assertEquals(45, AppState.getInstance().getSliderSetting());
         pushUps.playButton.performClick();
         assertEquals(4500, idleUntil(() -> image(pushUps.exerciseImage) == R.drawable.pushup2), 150);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
