@@ -96,10 +96,9 @@ public class ExerciseFragment extends Fragment {
     final void startNewPhase() {
         this.phaseStart = System.currentTimeMillis();
         System.out.println(this.sliderValue);
-        this.phaseDuration = (long) this.sliderProgress;
+        this.phaseDuration = this.sliderProgress;
         this.phaseDuration = this.phaseDuration * 100L;
-        String message1 = "" + this.phaseDuration;
-        System.out.println(message1);
+        System.out.println(this.phaseDuration);
         System.out.println("New Random Number is " + this.phaseDuration);
         if (this.phaseDuration < 3000L) {
             this.phaseDuration = 3000L;
@@ -109,7 +108,7 @@ public class ExerciseFragment extends Fragment {
     }
 
     final void showCompletionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), AlertDialog.THEME_HOLO_LIGHT);
         switch (this.exerciseType) {
             case 0:
                 builder.setMessage("Workout Complete, you've just done " + this.pushupCount + " pushups, want to share?");
@@ -127,8 +126,7 @@ public class ExerciseFragment extends Fragment {
         builder.setCancelable(true);
         builder.setInverseBackgroundForced(true);
         builder.setNegativeButton("Share", new ShareDialogListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     final void saveReps() {
@@ -326,7 +324,7 @@ public class ExerciseFragment extends Fragment {
         } else if (this.idle && this.totalMillis < 5000L) {
             System.out.println("Can't Start");
             this.cancelToast();
-            this.toast = Toast.makeText(this.getActivity(), "Enter 5 Seconds or More", 0);
+            this.toast = Toast.makeText(this.getActivity(), "Enter 5 Seconds or More", Toast.LENGTH_SHORT);
             this.toast.show();
             System.out.println("It Works");
         } else {
@@ -469,13 +467,12 @@ public class ExerciseFragment extends Fragment {
     }
 
     public void showProDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), AlertDialog.THEME_HOLO_LIGHT);
         builder.setMessage("Purchase PRO version to gain access to 2 more exercises as well as a circuit randomiser and statistics! (40% of profits goes to charity to help people with Muscular Dystrophy)");
         builder.setCancelable(true);
         builder.setInverseBackgroundForced(true);
         builder.setPositiveButton("Purchase", new DebugPurchaseClickListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     void accumulateTime() {
@@ -499,8 +496,7 @@ public class ExerciseFragment extends Fragment {
         this.workoutData.setTotalTime(totalTime + this.leftoverMillis);
         this.leftoverMillis = 0L;
         totalTime = this.workoutData.getTotalTime();
-        String totes2 = "Total secs:" + totalTime;
-        System.out.println(totes2);
+        System.out.println("Total secs:" + totalTime);
     }
 
     public void stopWorkout() {

@@ -92,7 +92,7 @@ public class MainActivity extends ActionBarActivity
                 } else
                 {
                     cancelToast();
-                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", Toast.LENGTH_SHORT);
                     toast.show();
                     System.out.println("need pro bro");
                 }
@@ -112,7 +112,7 @@ public class MainActivity extends ActionBarActivity
                 } else
                 {
                     cancelToast();
-                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", Toast.LENGTH_SHORT);
                     toast.show();
                     System.out.println("need pro bro");
                 }
@@ -131,7 +131,7 @@ public class MainActivity extends ActionBarActivity
                 } else
                 {
                     cancelToast();
-                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", Toast.LENGTH_SHORT);
                     toast.show();
                     System.out.println("need pro bro");
                 }
@@ -149,7 +149,7 @@ public class MainActivity extends ActionBarActivity
                 } else
                 {
                     cancelToast();
-                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", 0);
+                    toast = Toast.makeText(getApplicationContext(), "Purchase PRO version to proceed", Toast.LENGTH_SHORT);
                     toast.show();
                     System.out.println("need pro bro");
                 }
@@ -206,7 +206,7 @@ public class MainActivity extends ActionBarActivity
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle(title);
-        System.out.println((new StringBuilder()).append(title).append(" Debugggg").toString());
+        System.out.println(title + " Debugggg");
     }
 
     @Override

@@ -240,7 +240,7 @@ public class NavigationDrawerFragment extends Fragment
             if (menuitem.getItemId() == R.id.action_settings)
             {
                 muteItem = menuitem;
-                System.out.println((new StringBuilder()).append("Debugging ").append(muteItem).toString());
+                System.out.println("Debugging " + muteItem);
                 // Level 0 counts as muted; any other level, not only 1, is switched to 0.
                 if (appState.getSoundLevel() == 0)
                 {

@@ -28,8 +28,8 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
         }
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT", this.fragment.shareText);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, this.fragment.shareText);
         sendIntent.setType("text/plain");
         this.fragment.startActivity(sendIntent);
     }

@@ -31,7 +31,7 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
             this.fragment.sliderProgress = 30;
         }
 
-        this.fragment.phaseDuration = (long) this.fragment.sliderProgress;
+        this.fragment.phaseDuration = this.fragment.sliderProgress;
         this.fragment.sliderLabel.setText("" + this.fragment.sliderProgress / 10);
         if (this.fragment.running) {
             if (this.fragment.workoutData.getSoundLevel() == 1) {
@@ -39,7 +39,7 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
             }
 
             this.fragment.stopWorkout();
-            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Slider changed, press play to restart the workout", 0);
+            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Slider changed, press play to restart the workout", Toast.LENGTH_SHORT);
             this.fragment.toast.show();
         }
 

@@ -62,16 +62,16 @@ public class StatsFragment extends Fragment {
      * views.
      */
     void bindViews() {
-        totalTimeView = (TextView) rootView.findViewById(R.id.totalTime);
-        pushupRepsView = (TextView) rootView.findViewById(R.id.pushupReps);
-        crunchesRepsView = (TextView) rootView.findViewById(R.id.crunchesReps);
-        squatRepsView = (TextView) rootView.findViewById(R.id.squatReps);
-        pushupSRepsView = (TextView) rootView.findViewById(R.id.pushupSReps);
-        crunchesSRepsView = (TextView) rootView.findViewById(R.id.crunchesSReps);
-        squatSRepsView = (TextView) rootView.findViewById(R.id.squatSReps);
-        pushupsTimeView = (TextView) rootView.findViewById(R.id.pushupsTime);
-        crunchesTimeView = (TextView) rootView.findViewById(R.id.crunchesTime);
-        squatsTimeView = (TextView) rootView.findViewById(R.id.squatsTime);
+        totalTimeView = rootView.findViewById(R.id.totalTime);
+        pushupRepsView = rootView.findViewById(R.id.pushupReps);
+        crunchesRepsView = rootView.findViewById(R.id.crunchesReps);
+        squatRepsView = rootView.findViewById(R.id.squatReps);
+        pushupSRepsView = rootView.findViewById(R.id.pushupSReps);
+        crunchesSRepsView = rootView.findViewById(R.id.crunchesSReps);
+        squatSRepsView = rootView.findViewById(R.id.squatSReps);
+        pushupsTimeView = rootView.findViewById(R.id.pushupsTime);
+        crunchesTimeView = rootView.findViewById(R.id.crunchesTime);
+        squatsTimeView = rootView.findViewById(R.id.squatsTime);
 
         refreshData();
     }

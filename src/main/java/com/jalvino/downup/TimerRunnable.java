@@ -183,7 +183,7 @@ class TimerRunnable implements Runnable {
             this.fragment.playButton.setImageDrawable(this.fragment.resources.getDrawable(R.drawable.play2));
             this.fragment.idle = true;
             System.out.println("Total: " + this.fragment.totalMillis);
-            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Workout Complete", 0);
+            this.fragment.toast = Toast.makeText(this.fragment.getActivity(), "Workout Complete", Toast.LENGTH_SHORT);
             this.fragment.toast.show();
             this.fragment.showCompletionDialog();
             this.fragment.saveTimerState();

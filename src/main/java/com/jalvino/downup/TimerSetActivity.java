@@ -129,8 +129,8 @@ public class TimerSetActivity extends ActionBarActivity
 
     public void resetTime()
     {
-        System.out.println((new StringBuilder()).append("Minutes: ").append(minutes).toString());
-        System.out.println((new StringBuilder()).append("Seconds: ").append(seconds).toString());
+        System.out.println("Minutes: " + minutes);
+        System.out.println("Seconds: " + seconds);
         minutes = 0L;
         seconds = 0L;
         updateDisplay();
@@ -154,7 +154,7 @@ public class TimerSetActivity extends ActionBarActivity
         setContentView(R.layout.activity_timer_set);
         System.out.println("Timer Set Created");
         timeView = (TextView)findViewById(R.id.timerView);
-        timeView.setText((new StringBuilder()).append(minutes).append(":").append(seconds).toString());
+        timeView.setText(minutes + ":" + seconds);
         updateDisplay();
         // Tapping the time display itself saves and closes the screen.
         timeView.setOnClickListener(new TimerDoneClickListener(this));

@@ -22,7 +22,7 @@ public class info extends ActionBarActivity {
     }
 
     void showInfo() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setMessage("A workout timer that paces each rep with a picture and a sound.");
         builder.setCancelable(true);
         builder.create().show();
