@@ -50,7 +50,7 @@ public class MainActivity extends ActionBarActivity
     }
 
     @Override
-    public void onNavigationDrawerItemSelected(int i)
+    public void onNavigationDrawerItemSelected(int position)
     {
         // On the very first selection, starts on position 0 and stores the ready flag through
         // setFragmentReady; onCreate reads it back with isFragmentReady.
@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarActivity
             mode = 0;
             appState.setFragmentReady(fragmentReady);
         }
-        switch (i)
+        switch (position)
         {
         case 0:
             // Reselecting the position already shown changes nothing, but persistMode and the

@@ -135,9 +135,9 @@ public class NavigationDrawerFragment extends Fragment
         return drawerList;
     }
 
-    public void setupDrawer(int i, DrawerLayout drawerlayout)
+    public void setupDrawer(int fragmentId, DrawerLayout drawerlayout)
     {
-        fragmentContainerView = getActivity().findViewById(i);
+        fragmentContainerView = getActivity().findViewById(fragmentId);
         drawerLayout = drawerlayout;
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
         ActionBar actionBar = getActionBarSupport();

@@ -11,9 +11,9 @@ class NavigationDrawerToggle extends ActionBarDrawerToggle
 
     final NavigationDrawerFragment drawerFragment;
 
-    NavigationDrawerToggle(NavigationDrawerFragment navigationdrawerfragment, Activity activity, DrawerLayout drawerlayout, int i, int j)
+    NavigationDrawerToggle(NavigationDrawerFragment navigationdrawerfragment, Activity activity, DrawerLayout drawerlayout, int openDescription, int closeDescription)
     {
-        super(activity, drawerlayout, i, j);
+        super(activity, drawerlayout, openDescription, closeDescription);
         drawerFragment = navigationdrawerfragment;
     }
 
