@@ -99,7 +99,7 @@ public class MainActivityTest extends AppHarness {
         for (int position = 1; position <= 4; position++) {
             select(position);
             assertEquals("Purchase PRO version to proceed", toast());
-            assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.container));
+            assertSame(shown, exercise());
         }
     }
 
